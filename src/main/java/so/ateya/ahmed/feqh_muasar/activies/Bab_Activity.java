@@ -238,9 +238,8 @@ public class Bab_Activity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 try {
-                    // The trim applies only to the empty literal, so the argument is just myid as
-                    // a decimal string. For example, 7 becomes "7".
-                    mProductList = mDBHelper.getBookItemsByCate(myid+"".trim());
+                    // The chapter's babs, the rows this screen shows.
+                    mProductList = mDBHelper.getbabItemsByCate(myid);
                     // Every keystroke rebuilds the full list and then filters it. Search results
                     // use mystyle_count rather than the saved style.
                     sub_adapter = new Bab_Adapter(Bab_Activity.this, mProductList,mystyle_count);

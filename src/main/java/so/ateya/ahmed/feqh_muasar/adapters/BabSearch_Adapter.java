@@ -373,7 +373,7 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
                                 } else {
 
 
-                                    dbHelper.makeMain_Bab_notenull(currentItem.getId());
+                                    dbHelper.makeMain_Bab_notenull(currentItem.getBid());
 
                                     mdToast = MDToast.makeText(view.getContext(), "تم حذف الملاحظة", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
                                     mdToast.show();

@@ -189,7 +189,7 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
             int babnum=Integer.parseInt(currentItem.getCate());
             // currentItem2 is a shared field. It is overwritten here and again when a note dialog
             // opens, so its value always belongs to whichever row last touched it.
-            currentItem2=dbHelper.getbabtitle(babnum);
+            currentItem2=dbHelper.getBabTitle(babnum);
             holder.likeCount.setText(currentItem2.getBtitle());
             AdRequest adRequest = new AdRequest.Builder().build();
 

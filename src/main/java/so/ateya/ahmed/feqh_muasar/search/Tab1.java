@@ -125,7 +125,7 @@ public class Tab1 extends Fragment {
 
                                     // Stored under the key facebook_id; the restore code below
                                     // reads the same key, so both must change together.
-                                    SharedPreferences.Editor editor = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE).edit();
+                                    SharedPreferences.Editor editor = getActivity().getPreferences(Context.MODE_PRIVATE).edit();
                                     editor.putString("facebook_id", result);
                                     editor.commit();
                                 }catch (Exception e){
@@ -150,7 +150,7 @@ public class Tab1 extends Fragment {
             // The default is the static result, so a term from an earlier instance is used when
             // nothing was saved. If both are null, calling trim throws and the catch leaves the
             // field empty.
-            SharedPreferences prefs = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
             String restoredText = prefs.getString("facebook_id", result);
             ed_search.setText(restoredText.toString().trim());
 

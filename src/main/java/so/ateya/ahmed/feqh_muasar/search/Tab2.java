@@ -143,7 +143,7 @@ public class Tab2 extends Fragment {
 
                                         // Saved under facebook_id2, which keeps it apart from the
                                         // other search tabs; the restore below reads the same key.
-                                        SharedPreferences.Editor editor = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE).edit();
+                                        SharedPreferences.Editor editor = getActivity().getPreferences(Context.MODE_PRIVATE).edit();
                                         editor.putString("facebook_id2", result);
                                         editor.commit();
                                     } catch (Exception e) {
@@ -176,7 +176,7 @@ public class Tab2 extends Fragment {
                     // Runs even if setting up the task failed, since it sits outside that inner
                     // catch; a null saved value and a null result make trim throw into the outer
                     // catch.
-                    SharedPreferences prefs = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE);
+                    SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
             String restoredText = prefs.getString("facebook_id2", result);
             ed_search.setText(restoredText.toString().trim());
 

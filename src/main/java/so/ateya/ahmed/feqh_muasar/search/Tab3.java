@@ -117,7 +117,7 @@ public class Tab3 extends Fragment {
                                         // The key facebook_id3 must match the one read back below,
                                         // and must differ from the other tabs' keys so each tab
                                         // restores its own term.
-                                        SharedPreferences.Editor editor = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE).edit();
+                                        SharedPreferences.Editor editor = getActivity().getPreferences(Context.MODE_PRIVATE).edit();
                                         editor.putString("facebook_id3", result);
                                         editor.commit();
                                     }catch(Exception e){
@@ -148,7 +148,7 @@ public class Tab3 extends Fragment {
 
             // The static result is the fallback, so a term from earlier in this process can appear
             // even when nothing was saved.
-            SharedPreferences prefs = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
             String restoredText = prefs.getString("facebook_id3", result);
             ed_search.setText(restoredText.toString().trim());
 
