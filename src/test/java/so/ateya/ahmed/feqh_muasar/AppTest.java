@@ -5,7 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,6 +47,44 @@ public abstract class AppTest {
 
     static <T extends Activity> T open(Class<T> type) {
         return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The row at the position, after the list has been laid out on a phone-sized screen. */
+    static View row(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the list's filter, which runs on its own thread, to leave the expected rows. */
+    static void assertRows(int expected, RecyclerView list) {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() != expected; i++) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertEquals(expected, list.getAdapter().getItemCount());
+    }
+
+    /** The options menu as the activity builds it into its action bar. */
+    static Menu menu(AppCompatActivity activity) {
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    /** Types the query into the action bar's search box of the list. */
+    static void search(AppCompatActivity activity, String query) {
+        ((SearchView) menu(activity).findItem(R.id.list_search).getActionView()).setQuery(query, false);
+    }
+
+    static int color(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static void idle() {
