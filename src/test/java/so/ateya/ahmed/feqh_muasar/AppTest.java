@@ -21,7 +21,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import so.ateya.ahmed.feqh_muasar.activies.Bab_Activity;
+import so.ateya.ahmed.feqh_muasar.activies.Tafseer_Activity;
 
 /** Starts the app's screens as the app does: background work runs at once, then the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +34,15 @@ public abstract class AppTest {
     @Before
     public void runBackgroundWorkAtOnce() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Opening a chapter from the index, or a bab from a chapter. */
+    static Intent chapter(int sid, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), Bab_Activity.class).putExtra("sid", sid).putExtra("stitle", title);
+    }
+
+    static Intent bab(int bid, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), Tafseer_Activity.class).putExtra("bid", bid).putExtra("btitle", title);
     }
 
     /** Starts the activity that the intent names and lets its loading finish. */
@@ -46,7 +59,7 @@ public abstract class AppTest {
     }
 
     static <T extends Activity> T open(Class<T> type) {
-        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** The row at the position, after the list has been laid out on a phone-sized screen. */

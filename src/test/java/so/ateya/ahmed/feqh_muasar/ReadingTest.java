@@ -31,14 +31,6 @@ import so.ateya.ahmed.feqh_muasar.activies.Tashkeel;
 /** Reading the book: index › chapter › bab › section, the lists' search box, styles and menus. */
 public class ReadingTest extends AppTest {
 
-    static Intent chapter(int sid, String title) {
-        return new Intent(RuntimeEnvironment.getApplication(), Bab_Activity.class).putExtra("sid", sid).putExtra("stitle", title);
-    }
-
-    static Intent bab(int bid, String title) {
-        return new Intent(RuntimeEnvironment.getApplication(), Tafseer_Activity.class).putExtra("bid", bid).putExtra("btitle", title);
-    }
-
     @Test
     public void indexChapterBabSection() {
         Sura_Activity index = open(Sura_Activity.class);
