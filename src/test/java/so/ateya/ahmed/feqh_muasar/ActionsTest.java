@@ -28,14 +28,9 @@ import so.ateya.ahmed.feqh_muasar.activies.Bab_Activity;
 import so.ateya.ahmed.feqh_muasar.activies.Frag_Fav;
 import so.ateya.ahmed.feqh_muasar.activies.Sura_Activity;
 import so.ateya.ahmed.feqh_muasar.activies.Tafseer_Activity;
-import so.ateya.ahmed.feqh_muasar.database.DatabaseHelper;
 
 /** The actions on rows: note, favourite, share and copy. */
 public class ActionsTest extends AppTest {
-
-    static DatabaseHelper db() {
-        return new DatabaseHelper(RuntimeEnvironment.getApplication());
-    }
 
     /** Opens the row's note dialog, types the text and presses the button. */
     static AlertDialog note(View row, String typed, int button) {

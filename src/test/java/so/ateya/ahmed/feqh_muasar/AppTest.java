@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import so.ateya.ahmed.feqh_muasar.activies.Bab_Activity;
 import so.ateya.ahmed.feqh_muasar.activies.Tafseer_Activity;
+import so.ateya.ahmed.feqh_muasar.database.DatabaseHelper;
 
 /** Starts the app's screens as the app does: background work runs at once, then the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,10 @@ public abstract class AppTest {
     @Before
     public void runBackgroundWorkAtOnce() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static DatabaseHelper db() {
+        return new DatabaseHelper(RuntimeEnvironment.getApplication());
     }
 
     /** Opening a chapter from the index, or a bab from a chapter. */

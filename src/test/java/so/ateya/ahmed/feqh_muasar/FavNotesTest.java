@@ -41,7 +41,7 @@ public class FavNotesTest extends AppTest {
         assertEquals(R.drawable.nonote, background(tab(notes, 0, R.id.recycler_note_bab)));
         assertEquals(R.drawable.nonote, background(tab(notes, 1, R.id.recycler_note_fasl)));
 
-        DatabaseHelper db = ActionsTest.db();
+        DatabaseHelper db = db();
         db.updatefav2(2, 1);
         db.update_Babfav(5, 1);
         db.updatefav3(14, 1);
