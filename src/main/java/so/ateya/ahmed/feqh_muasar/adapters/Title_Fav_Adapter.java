@@ -71,7 +71,6 @@ public abstract class Title_Fav_Adapter extends RecyclerView.Adapter<Title_Fav_A
         final BookItems currentItem = exampleList.get(position);
         holder.tv_sub_adapter_tiltle.setText(title(currentItem));
         try {
-            holder.fav_sub_adapter.setOnFavoriteChangeListener(null);
             holder.fav_sub_adapter.setFavoriteSuppressListener(isFavorite(currentItem));
             holder.fav_sub_adapter.setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {
                 @Override
