@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -95,6 +96,13 @@ public abstract class AppTest {
     /** Types the query into the action bar's search box of the list. */
     static void search(AppCompatActivity activity, String query) {
         ((SearchView) menu(activity).findItem(R.id.list_search).getActionView()).setQuery(query, false);
+    }
+
+    /** The tab's list, after its page has been shown. */
+    static RecyclerView tab(Activity screen, int page, int list) {
+        screen.<ViewPager>findViewById(R.id.pager).setCurrentItem(page);
+        idle();
+        return screen.findViewById(list);
     }
 
     static int color(View view) {

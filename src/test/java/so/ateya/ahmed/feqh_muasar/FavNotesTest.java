@@ -3,10 +3,7 @@ package so.ateya.ahmed.feqh_muasar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
@@ -22,13 +19,6 @@ public class FavNotesTest extends AppTest {
 
     static int background(RecyclerView list) {
         return shadowOf(list.getBackground()).getCreatedFromResId();
-    }
-
-    /** The tab's list, after its page has been shown. */
-    static RecyclerView tab(Activity screen, int page, int list) {
-        screen.<ViewPager>findViewById(R.id.pager).setCurrentItem(page);
-        idle();
-        return screen.findViewById(list);
     }
 
     @Test

@@ -25,7 +25,7 @@ public class SearchTest extends AppTest {
         int[][] tabs = {{R.id.ed_search_allss, R.id.btn_search_allss, R.id.recycler_searcherss},
                 {R.id.ed_search_aller, R.id.btn_search_aller, R.id.recycler_searcherer},
                 {R.id.ed_search_allfsr, R.id.btn_search_allfsr, R.id.recycler_searcherfsr}};
-        FavNotesTest.tab(screen, page, tabs[page][2]);
+        tab(screen, page, tabs[page][2]);
         screen.<EditText>findViewById(tabs[page][0]).setText(term);
         screen.findViewById(tabs[page][1]).performClick();
         return screen.findViewById(tabs[page][2]);
@@ -67,9 +67,9 @@ public class SearchTest extends AppTest {
         assertEquals(14, started(screen, Details.class).getIntExtra("id", 0));
 
         screen = open(ALL_Search.class);
-        assertEquals("البنك", text(FavNotesTest.tab(screen, 0, R.id.recycler_searcherss).getRootView(), R.id.ed_search_allss));
-        assertEquals("البنوك", text(FavNotesTest.tab(screen, 1, R.id.recycler_searcherer).getRootView(), R.id.ed_search_aller));
-        assertEquals("بيع الأعضاء", text(FavNotesTest.tab(screen, 2, R.id.recycler_searcherfsr).getRootView(), R.id.ed_search_allfsr));
+        assertEquals("البنك", text(tab(screen, 0, R.id.recycler_searcherss).getRootView(), R.id.ed_search_allss));
+        assertEquals("البنوك", text(tab(screen, 1, R.id.recycler_searcherer).getRootView(), R.id.ed_search_aller));
+        assertEquals("بيع الأعضاء", text(tab(screen, 2, R.id.recycler_searcherfsr).getRootView(), R.id.ed_search_allfsr));
     }
 
     @Test
@@ -96,6 +96,6 @@ public class SearchTest extends AppTest {
             assertEquals(0, found.getAdapter().getItemCount());
         }
         screen = open(ALL_Search.class);
-        assertEquals("الميراث", text(FavNotesTest.tab(screen, 0, R.id.recycler_searcherss).getRootView(), R.id.ed_search_allss));
+        assertEquals("الميراث", text(tab(screen, 0, R.id.recycler_searcherss).getRootView(), R.id.ed_search_allss));
     }
 }
