@@ -21,4 +21,8 @@ public class AdView extends View {
     /** Does nothing: there is no ad to load. */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** Does nothing: no ad was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

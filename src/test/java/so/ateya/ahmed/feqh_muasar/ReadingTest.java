@@ -69,8 +69,9 @@ public class ReadingTest extends AppTest {
         search(index, "");
         assertRows(3, chapters);
 
-        // the filtered rows are the chapter's babs
+        // the filtered rows are the chapter's babs, also after another chapter was opened
         Bab_Activity chapter = open(chapter(1, "المعاملات"));
+        open(chapter(2, "الطب والتداوي"));
         RecyclerView babs = chapter.findViewById(R.id.recycler_tafseerbbb);
         search(chapter, "البيوع");
         assertRows(1, babs);
@@ -79,6 +80,7 @@ public class ReadingTest extends AppTest {
         assertRows(3, babs);
 
         Tafseer_Activity bab = open(bab(1, "البيوع"));
+        open(bab(2, "البنوك"));
         RecyclerView sections = bab.findViewById(R.id.recycler_tafseer);
         search(bab, "التقسيط");
         assertRows(1, sections);
@@ -133,6 +135,7 @@ public class ReadingTest extends AppTest {
             Intent share = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, share.getAction());
             Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("text/plain", send.getType());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=so.ateya.ahmed.feqh_muasar"));
             shadowOf(screen).clickMenuItem(R.id.menu_like);
             assertEquals("market://details?id=so.ateya.ahmed.feqh_muasar", shadowOf(screen).getNextStartedActivity().getDataString());

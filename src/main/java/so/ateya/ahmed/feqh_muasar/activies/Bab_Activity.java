@@ -66,14 +66,13 @@ public class Bab_Activity extends AppCompatActivity {
     SharedPreferences.Editor mycounteditor2;
 
     /**
-     * The static fields hold the last values read from an intent and are shared by every instance
-     * of this activity, so a new instance overwrites what an earlier one read.
+     * The values read from this instance's intent.
      */
-    static String main_title="";
+    String main_title="";
 
-    static int nextprev=0;
-    static int myid =0;
-    static int sfav =0;
+    int nextprev=0;
+    int myid =0;
+    int sfav =0;
     /**
      * Style passed to the adapter built for search results. Also the fallback when no style has
      * been saved yet.
@@ -221,6 +220,16 @@ public class Bab_Activity extends AppCompatActivity {
                     .putInt("listPosition99", firstVisibleItemPosition).apply();
         }
         catch (Exception ignored){}
+    }
+
+    /** The banner is released with the screen. */
+    @Override
+    protected void onDestroy() {
+        try {
+            adView4.destroy();
+        }
+        catch (Exception ignored){}
+        super.onDestroy();
     }
 
     @Override
@@ -492,7 +501,7 @@ Rate us function
             {
                 share = "https://play.google.com/store/apps/details?id=" +appPackageName ;
             }
-            sendIntent.setType("text/link");
+            sendIntent.setType("text/plain");
             // The Arabic line is the message placed before the store link, on its own line.
             share = "أود مشاركة هذا التطبيق المميز معك"+" \n"+share;
             sendIntent.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(R.string.app_name));

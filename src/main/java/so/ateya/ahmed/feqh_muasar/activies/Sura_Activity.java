@@ -429,6 +429,16 @@ public class Sura_Activity extends AppCompatActivity {
         }
     }
 
+    /** The banner is released with the screen. */
+    @Override
+    protected void onDestroy() {
+        try {
+            adView3.destroy();
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+
     // ===========onCreateOptionsMenu========
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -690,7 +700,7 @@ public class Sura_Activity extends AppCompatActivity {
             }
             // Plain-link share text. createChooser lets the user pick the receiving app every
             // time, instead of a remembered default.
-            sendIntent.setType("text/link");
+            sendIntent.setType("text/plain");
             String shareBody = "أود مشاركة هذا التطبيق المميز معك \n" + url;
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -57,11 +57,10 @@ import so.ateya.ahmed.feqh_muasar.database.FavoriteDbHelper2;
 public class Tafseer_Activity extends AppCompatActivity {
 
     /**
-     * myid, main_title and nextprev are static, so they are shared by every instance of this
-     * activity and keep the last opened category's values until another intent overwrites them.
+     * myid, main_title and nextprev hold the values read from this instance's intent.
      */
-    static int myid = 0;
-    static String main_title = " ";
+    int myid = 0;
+    String main_title = " ";
     Intent intent;
     DatabaseHelper mDBHelper;
     List<BookItems> mProductList;
@@ -70,8 +69,8 @@ public class Tafseer_Activity extends AppCompatActivity {
     /**
      * Set to myid in myIntent.
      */
-    static int nextprev = 0;
-    static int sfav = 0;
+    int nextprev = 0;
+    int sfav = 0;
     Tafseer_Adapter sub_adapter;
     Button btn_list_color1, btn_list_color2, btn_list_color3, btn_list_color4, btn_list_color5;
     int savedListPosition;
@@ -144,7 +143,7 @@ public class Tafseer_Activity extends AppCompatActivity {
         }
         //action bar
         try {
-            // main_title may still be the static default " " if the intent carried no "btitle". It
+            // main_title may still be the default " " if the intent carried no "btitle". It
             // is padded with two spaces on each side for display.
             ActionBar newbar = getSupportActionBar();
             newbar.setTitle("  " + main_title + "  ");
@@ -167,7 +166,7 @@ public class Tafseer_Activity extends AppCompatActivity {
 
     /**
      * Reads the category id and title from the launching intent and creates both database helpers.
-     * If the extras are missing, the exception is swallowed, myid keeps its previous static value,
+     * If the extras are missing, the exception is swallowed, myid keeps its default 0,
      * and the helpers stay null whenever the failure happens before they are created.
      */
     private void myIntent() {
@@ -238,6 +237,16 @@ public class Tafseer_Activity extends AppCompatActivity {
 
         } catch (Exception e) {
         }
+    }
+
+    /** The banner is released with the screen. */
+    @Override
+    protected void onDestroy() {
+        try {
+            adView4.destroy();
+        } catch (Exception e) {
+        }
+        super.onDestroy();
     }
 
 
@@ -523,7 +532,7 @@ public class Tafseer_Activity extends AppCompatActivity {
             }
             // The share text is the Arabic invitation sentence followed by the store link, and the
             // subject is the app name.
-            sendIntent.setType("text/link");
+            sendIntent.setType("text/plain");
             shareBody = "أود مشاركة هذا التطبيق المميز معك \n" + sharelink;
             sendIntent.putExtra(Intent.EXTRA_SUBJECT,
                     getResources().getString(R.string.app_name));

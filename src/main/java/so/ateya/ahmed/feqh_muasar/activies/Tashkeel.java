@@ -1,6 +1,7 @@
 package so.ateya.ahmed.feqh_muasar.activies;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -33,7 +34,7 @@ public class Tashkeel extends AppCompatActivity {
 
     }
     private void setUpRecyclerView() {
-        // Any failure while building the list is swallowed, so the screen stays empty instead of
+        // A failure while building the list is logged, and the screen stays empty instead of
         // crashing.
         try {
 
@@ -56,7 +57,7 @@ public class Tashkeel extends AppCompatActivity {
             rec_draw.notifyDataSetChanged();
 
         } catch (Exception e) {
-
+            Log.e("Tashkeel", "the sections could not be listed", e);
         }
 
     }
