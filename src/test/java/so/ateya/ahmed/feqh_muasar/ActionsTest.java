@@ -3,13 +3,16 @@ package so.ateya.ahmed.feqh_muasar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +20,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
+
+import java.util.function.IntPredicate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +73,25 @@ public class ActionsTest extends AppTest {
         return row.findViewById(R.id.fav_sub_adapter);
     }
 
+    /**
+     * Scrolls the list, in a window a row or two high, to its end and back, so that rows are
+     * reused for others; at each step the star of each row shown must be lit only where expected.
+     */
+    static void scrollDownAndBack(RecyclerView list, IntPredicate lit) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        for (int dy : new int[]{100, -100}) {
+            while (list.canScrollVertically(dy)) {
+                list.scrollBy(0, dy);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    int position = list.getChildAdapterPosition(list.getChildAt(i));
+                    assertEquals("row " + position, lit.test(position), star(list.getChildAt(i)).isFavorite());
+                }
+            }
+        }
+    }
+
     @Test
     public void noteStarShareAndCopyOnASection() {
         Tafseer_Activity bab = open(bab(1, "البيوع"));
@@ -94,6 +118,39 @@ public class ActionsTest extends AppTest {
         assertTrue(text.contains("البيع بالتقسيط أن يشتري"));
         assertEquals(text, copied(row));
         assertEquals(" تم نسخ البَيْعُ بِالتَّقْسِيطِ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void starsStayWithTheirOwnRowsWhileAListScrolls() {
+        ALL_Search search = open(ALL_Search.class);
+        for (int page : new int[]{0, 2, 1}) {
+            RecyclerView found = SearchTest.search(search, page, "ل");
+            if (page != 2) {
+                star(row(found, 0)).performClick();
+            }
+            scrollDownAndBack(found, position -> position == 0);
+        }
+        assertEquals(1, db().getRandomBookItems3(1).size());
+        assertEquals(1, db().getBabFav(1).size());
+
+        for (int id = 1; id <= 21; id++) {
+            db().updatefav3(id, 1);
+        }
+        RecyclerView favSections = tab(open(Frag_Fav.class), 2, R.id.recycler_ayah_fav);
+        star(row(favSections, 0)).performClick();
+        scrollDownAndBack(favSections, position -> position != 0);
+        assertEquals(20, db().getRandomBookItems3(1).size());
+    }
+
+    static Context screenOf(Dialog dialog) {
+        return ((ContextWrapper) dialog.getContext()).getBaseContext();
+    }
+
+    @Test
+    public void aSectionsNoteOpensOnItsOwnScreenAfterFavouritesBuiltSectionRows() {
+        Tafseer_Activity bab = open(bab(1, "البيوع"));
+        tab(open(Frag_Fav.class), 2, R.id.recycler_ayah_fav);
+        assertSame(bab, screenOf(note(row(bab.findViewById(R.id.recycler_tafseer), 0), null, R.id.btn_cancelnote)));
     }
 
     @Test

@@ -59,10 +59,10 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
     StringBuilder sb = new StringBuilder();
     private List<BookItems> exampleList, exampleListFull;
     /**
-     * Static, so the last constructed adapter's context and positions replace those of every other
-     * instance.
+     * The context of this adapter's screen. The positions are static, so the last constructed
+     * adapter's positions replace those of every other instance.
      */
-    private static Context mContext;
+    private Context mContext;
     private static String draw_pos;
     private static int surapos;
 
@@ -102,8 +102,8 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
     }
 
     /**
-     * Only this constructor sets searchText; with the others it stays null and contains() throws
-     * inside the try.
+     * Only this constructor sets searchText; with the others it stays null and no text is
+     * highlighted.
      */
     public BabSearch_Adapter(Context context, List<BookItems> courseList, String searchText) {
         exampleList = courseList;
@@ -153,9 +153,10 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
             ArabicDiacritics dicorate = new ArabicDiacritics(spanned.toString());
             String removedicorate = dicorate.getOutput();
 
-            // The title text is set only when the diacritic-free title contains the search text;
-            // otherwise the recycled row keeps its old title.
-            if (removedicorate.toString().contains(searchText)) {
+            // The diacritic-free title is always shown; it is highlighted when it contains the
+            // search text.
+            holder.tv_sub_adapter_tiltle.setText(removedicorate);
+            if (searchText != null && removedicorate.toString().contains(searchText)) {
 
                 // highlight every occurrence of the search text
                 Spannable textSpannable = new SpannableString(removedicorate);
@@ -165,10 +166,6 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
                 while ((indexOfCharAtString = removedicorate.indexOf(searchText, indexOfCharAtString + 1)) != -1) {
                     int finalIndexOfChar = indexOfCharAtString + searchText.length();
                     textSpannable.setSpan(new BackgroundColorSpan(Color.parseColor("#ffb300")), indexOfCharAtString, finalIndexOfChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // Together with the +1 in the condition this moves two characters past the
-                    // hit, so the next match must start at least two characters after the previous
-                    // one.
-                    indexOfCharAtString++;
                 }
                 holder.tv_sub_adapter_tiltle.setText(textSpannable);
             }
@@ -300,7 +297,7 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
                 @Override
                 public void onClick(View view) {
 
-                    // Notes are saved and read by bid, but deletion below uses getId.
+                    // Notes are saved, read and deleted by bid.
                     final int idhadith = currentItem.getBid();
 
                     AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
@@ -427,10 +424,9 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
 
             // check and un fav
             if (dbHelper.getBabItemsfav(currentItem.getBid()).getBfav() == 1) {
-                // Called before the listener is set so restoring the state does not trigger a
-                // database write. A recycled row whose item is not a favorite is never reset to
-                // false.
-                holder.fav_sub_adapter.setFavorite(true);
+                // Restoring the state does not call the listener, which a recycled row still holds
+                // for its previous item.
+                holder.fav_sub_adapter.setFavoriteSuppressListener(true);
 
                 // event
                 holder.fav_sub_adapter.setOnFavoriteChangeListener(
@@ -453,6 +449,7 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
                             }
                         });
             } else {
+                holder.fav_sub_adapter.setFavoriteSuppressListener(false);
 
                 // event
                 holder.fav_sub_adapter.setOnFavoriteChangeListener(

@@ -61,10 +61,10 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
     private List<BookItems> exampleListFull;
 
     /**
-     * Static, so every instance shares one context; the most recently built adapter's context is
-     * the one all rows use, including the Activity cast in the click handler.
+     * The context of this adapter's screen, which all its rows use, including the Activity cast in
+     * the click handler.
      */
-    private static Context mContext;
+    private Context mContext;
     private static String draw_pos = null;
     private static int surapos = 1;
     private static int ayah;
@@ -207,7 +207,6 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                 // extend the highlight.
                 spannableString.setSpan(new BackgroundColorSpan(Color.parseColor("#ffb300")), start, end, 33);
-                start++;
             }
 
 
@@ -408,9 +407,9 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
 
             boolean is_fav = dbHelper.getBookItemsfav(currentItem.getId()).getFav() == 1;
             if (is_fav) {
-                // The state is set before the listener is attached, so restoring it does not write
-                // back to the database.
-                holder.fav_sub_adapter.setFavorite(true);
+                // Restoring the state does not call the listener, which a recycled holder still
+                // holds for its previous item, so nothing is written back to the database.
+                holder.fav_sub_adapter.setFavoriteSuppressListener(true);
 
                 // Both branches write 1 when the button is toggled on and 0 when it is toggled
                 // off. They differ only in that this branch ignores failures, while the other
@@ -431,6 +430,7 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
                             }
                         });
             } else {
+                holder.fav_sub_adapter.setFavoriteSuppressListener(false);
 
                 holder.fav_sub_adapter.setOnFavoriteChangeListener(
                         new MaterialFavoriteButton.OnFavoriteChangeListener() {

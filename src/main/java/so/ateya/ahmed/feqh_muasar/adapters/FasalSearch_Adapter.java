@@ -58,10 +58,10 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
     private List<BookItems> exampleList;
     private List<BookItems> exampleListFull;
     /**
-     * mContext, draw_pos and surapos are static, so every instance of this adapter shares them,
-     * and the most recently built adapter's context is the one used.
+     * mContext is this adapter's screen. draw_pos and surapos are static, so every instance of
+     * this adapter shares them.
      */
-    private static Context mContext;
+    private Context mContext;
     private static String draw_pos;
     private static int surapos;
     BookItems currentItem2;
@@ -145,11 +145,11 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
         removedicorate=diacritics.getOutput();
 
             String text = removedicorate.toString();
-            // The title is highlighted only when the search text occurs after diacritics are
-            // stripped. If it doesn't, the title view keeps whatever text the recycled holder last
-            // showed. A null searchText (from the other constructors) throws here, which skips the
-            // rest of this try block, including the colour and ad setup.
-            if (text.contains(searchText)) {
+            // The title is always shown, and highlighted only when the search text occurs after
+            // diacritics are stripped. A null searchText (from the other constructors) highlights
+            // nothing.
+            holder.tv_sub_adapter_tiltle.setText(text);
+            if (searchText != null && text.contains(searchText)) {
                 Spannable spannable = new SpannableString(text);
                 int index = -1;
                 while (true) {
@@ -159,10 +159,6 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
                     if (index == -1) break;
                     int end = index + searchText.length();
                     spannable.setSpan(new BackgroundColorSpan(Color.parseColor("#ffb300")), index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // This increment plus the +1 above means the next search starts two past the
-                    // previous hit. A match starting just one character later is skipped: in
-                    // "aaa", "aa" highlights only 0–2.
-                    index++;
                 }
                 holder.tv_sub_adapter_tiltle.setText(spannable);
             }
@@ -397,12 +393,12 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
 
 
         try {
-            // This check sets the heart only when fav equals 1. In the other branch setFavorite is
-            // never called, so a recycled holder can keep a filled heart from an earlier row. Both
-            // branches attach the same write-through listener.
+            // The heart is set from the stored flag without calling the listener, which a recycled
+            // holder still holds for its earlier row. Both branches attach the same write-through
+            // listener.
             if (dbHelper.getBookItemsfav(currentItem.getId()).getFav()==1){
 
-                holder.fav_sub_adapter.setFavorite(true);
+                holder.fav_sub_adapter.setFavoriteSuppressListener(true);
                 holder.fav_sub_adapter.setOnFavoriteChangeListener(
                         new MaterialFavoriteButton.OnFavoriteChangeListener() {
                             @Override
@@ -427,6 +423,7 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
                             }
                         });
             }else {
+                holder.fav_sub_adapter.setFavoriteSuppressListener(false);
                 holder.fav_sub_adapter.setOnFavoriteChangeListener(
                         new MaterialFavoriteButton.OnFavoriteChangeListener() {
                             @Override

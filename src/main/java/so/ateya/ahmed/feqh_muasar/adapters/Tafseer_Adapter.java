@@ -60,10 +60,9 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
     private List<BookItems> exampleList;
     private List<BookItems> exampleListFull;
     /**
-     * Static, so every adapter instance shares one context. Each constructor overwrites it, and
-     * the last adapter created decides where toasts, dialogs and ads attach.
+     * The context of this adapter's screen, where its toasts, dialogs and ads attach.
      */
-    private  static  Context mContext;
+    private Context mContext;
     private DatabaseHelper dbHelper;
     private static String draw_pos;
     private static  int surapos;
@@ -397,13 +396,10 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
         }
 
         try {
-            // The stored favourite flag sets the initial state only when it is 1. A recycled
-            // holder whose previous row was a favourite keeps its star in the else branch, because
-            // setFavorite(false) is never called there.
+            // The stored favourite flag sets the initial state without calling the listener, which
+            // a recycled holder still holds for its previous row, so nothing is written back.
             if (dbHelper.getBookItemsfav(currentItem.getId()).getFav() == 1) {
-                holder.fav_sub_adapter.setFavorite(true);
-                // The listener is attached after setFavorite(true), so restoring the initial state
-                // does not write back to the database.
+                holder.fav_sub_adapter.setFavoriteSuppressListener(true);
                 holder.fav_sub_adapter.setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {
                     @Override
                     public void onFavoriteChanged(MaterialFavoriteButton buttonView, boolean favorite) {
@@ -430,6 +426,7 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
                     }
                 });
             }else {
+                holder.fav_sub_adapter.setFavoriteSuppressListener(false);
 
                 holder.fav_sub_adapter.setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {
                     @Override
@@ -552,9 +549,8 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
                             pos=getAdapterPosition();
 
                             if (mInterstitialAd != null) {
-                                // The cast requires mContext to be an Activity. mContext is
-                                // static, so it holds the context of the most recently constructed
-                                // adapter, not necessarily this one's.
+                                // The cast requires mContext, this adapter's context, to be an
+                                // Activity.
                                 mInterstitialAd.show((Activity) mContext);
 
                                 // The callback is attached after show() is called. Navigation to
