@@ -3,6 +3,7 @@ package so.ateya.ahmed.feqh_muasar.notes;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class Tab1 extends Fragment {
         recycler_alltabs=(RecyclerView)rootView.findViewById(R.id.recycler_note_bab);
 
 
-            // Any exception while loading or binding is swallowed here, so the fragment still
+            // Any exception while loading or binding is logged here, and the fragment still
             // returns its view, just with an empty list.
             try{
 
@@ -62,7 +63,7 @@ public class Tab1 extends Fragment {
                 sub_adapter.notifyDataSetChanged();
             }
             catch (Exception  e){
-
+                Log.e(LOG_TAG2, "the babs' notes could not be listed", e);
             }
 
         // If the load above threw, mProductList is still null and size() throws; this separate

@@ -1,6 +1,7 @@
 package so.ateya.ahmed.feqh_muasar.notes;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class Tab2 extends Fragment {
                     sub_adapter.notifyDataSetChanged();
                 }
                 catch (Exception e){
-
+                    Log.e(LOG_TAG2, "the sections' notes could not be listed", e);
                 }
 
 
@@ -77,8 +78,7 @@ public class Tab2 extends Fragment {
         }
 
                 catch(Exception sd) {
-
-
+                    Log.e(LOG_TAG2, "the notes tab could not be set up", sd);
                 }
 
 
