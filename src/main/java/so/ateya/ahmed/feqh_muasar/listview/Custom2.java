@@ -46,7 +46,7 @@ public class Custom2 extends ArrayAdapter<DataModel2> implements View.OnClickLis
         DataModel2 dataModel = (DataModel2) object;
 
         switch (v.getId()) {
-            case R.id.item_info:
+            case R.id.item_info2:
                 Snackbar.make(v, "Release date " + dataModel.getFeature(), Snackbar.LENGTH_LONG)
                         .setAction("No action", null).show();
                 break;
