@@ -155,7 +155,6 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
 
             // The diacritic-free title is always shown; it is highlighted when it contains the
             // search text.
-            holder.tv_sub_adapter_tiltle.setText(removedicorate);
             if (searchText != null && removedicorate.toString().contains(searchText)) {
 
                 // highlight every occurrence of the search text
@@ -168,6 +167,8 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
                     textSpannable.setSpan(new BackgroundColorSpan(Color.parseColor("#ffb300")), indexOfCharAtString, finalIndexOfChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.tv_sub_adapter_tiltle.setText(textSpannable);
+            } else {
+                holder.tv_sub_adapter_tiltle.setText(removedicorate);
             }
             // set chapter title
 

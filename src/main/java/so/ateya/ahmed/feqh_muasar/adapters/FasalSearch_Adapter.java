@@ -148,7 +148,6 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
             // The title is always shown, and highlighted only when the search text occurs after
             // diacritics are stripped. A null searchText (from the other constructors) highlights
             // nothing.
-            holder.tv_sub_adapter_tiltle.setText(text);
             if (searchText != null && text.contains(searchText)) {
                 Spannable spannable = new SpannableString(text);
                 int index = -1;
@@ -161,6 +160,8 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
                     spannable.setSpan(new BackgroundColorSpan(Color.parseColor("#ffb300")), index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.tv_sub_adapter_tiltle.setText(spannable);
+            } else {
+                holder.tv_sub_adapter_tiltle.setText(text);
             }
 
             try {
