@@ -78,9 +78,7 @@ public class ActionsTest extends AppTest {
      * reused for others; at each step the star of each row shown must be lit only where expected.
      */
     static void scrollDownAndBack(RecyclerView list, IntPredicate lit) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
+        layOut(list, 300);
         for (int dy : new int[]{100, -100}) {
             while (list.canScrollVertically(dy)) {
                 list.scrollBy(0, dy);

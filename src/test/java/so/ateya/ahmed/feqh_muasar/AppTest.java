@@ -71,10 +71,15 @@ public abstract class AppTest {
     /** The row at the position, after the list has been laid out on a phone-sized screen. */
     static View row(RecyclerView list, int position) {
         idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
+        layOut(list, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays the list out a phone's width wide and the given height high. */
+    static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     /** Waits for the list's filter, which runs on its own thread, to leave the expected rows. */
