@@ -79,11 +79,11 @@ public class Bab_Activity extends AppCompatActivity {
      */
     int mystyle_count=1;
     int random_xml= R.drawable.b3;
-    int snowDensity = 1;
+    int saved_style = 1;
     Intent intent;
 
     String PREFS_NAME = "myprefcont2";
-    String KEY_DENSITY = "mycount3";
+    String KEY_STYLE = "mycount3";
     Button btn_list_color1,btn_list_color2,btn_list_color3,btn_list_color4,btn_list_color5 ;
     /**
      * The method that restores the position declares its own local variable of the same name, so
@@ -110,7 +110,7 @@ public class Bab_Activity extends AppCompatActivity {
 
             recycler_alltabs = (RecyclerView) findViewById(R.id.recycler_tafseerbbb);
 
-            sharedPreferences = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+            sharedPreferences = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             mycounteditor2 = sharedPreferences.edit();
             // AdMob interstitial
             myInterstitialAd_beReady();
@@ -187,11 +187,11 @@ public class Bab_Activity extends AppCompatActivity {
         try {
             mProductList = mDBHelper.getbabItemsByCate(myid);
             // Saved list style, falling back to style 2 when out of range
-            snowDensity = sharedPreferences.getInt(KEY_DENSITY,mystyle_count);
+            saved_style = sharedPreferences.getInt(KEY_STYLE,mystyle_count);
             // Only styles 1 to 5 exist. Any other saved value falls back to style 2.
-            if (snowDensity==1 || snowDensity==2|| snowDensity==3||
-                    snowDensity==4 || snowDensity==5){
-            list_for_color_style(snowDensity);
+            if (saved_style==1 || saved_style==2|| saved_style==3||
+                    saved_style==4 || saved_style==5){
+            list_for_color_style(saved_style);
             }else { list_for_color_style(2); }
              // The position is read from this activity's own preferences file, not from
              // myprefcont2. It defaults to the top when nothing was stored.
@@ -628,7 +628,7 @@ Rate us function
         recycler_alltabs.setAdapter(sub_adapter);
         sub_adapter.notifyDataSetChanged();
         // Save configuration to SharedPreferences
-        mycounteditor2.putInt(KEY_DENSITY, ourcount);
+        mycounteditor2.putInt(KEY_STYLE, ourcount);
         // commit writes to disk synchronously, so the saved style is on disk before the next
         // launch reads it.
         mycounteditor2.commit();

@@ -69,21 +69,20 @@ public class Sura_Activity extends AppCompatActivity {
     private AdView adView3;
     private FrameLayout adContainerView;
     /**
-     * Default style code, used when no style has been saved yet under KEY_DENSITY.
+     * Default style code, used when no style has been saved yet under KEY_STYLE.
      */
     int mystyle_count = 1;
     int bg_xml = R.drawable.b3;
     /**
-     * Holds the style code read back from preferences. Despite the name, it stores a list style
-     * (1-10), not a density.
+     * Holds the list style code (1-10) read back from preferences.
      */
-    int snowDensity = 1;
+    int saved_style = 1;
     /**
      * App-wide preferences file that stores the chosen style. The scroll position is kept
      * separately, in the activity's own preferences.
      */
     String PREFS_NAME = "myprefcont";
-    String KEY_DENSITY = "mycount";
+    String KEY_STYLE = "mycount";
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor mycounteditor;
     MDToast mdToast;
@@ -358,9 +357,8 @@ public class Sura_Activity extends AppCompatActivity {
             //===========PRISE DATA FROM DATABASE==========
             mProductList = mDBHelper.getListBookItemssura();
             //============saved list style, 1-5 normal, 6-10 grid==============
-            snowDensity = sharedPreferences.getInt(KEY_DENSITY, mystyle_count);
-            switch (
-                    snowDensity) {
+            saved_style = sharedPreferences.getInt(KEY_STYLE, mystyle_count);
+            switch (saved_style) {
                 case 1:
                     list_for_normal_style(1);
                     break;
@@ -720,7 +718,7 @@ public class Sura_Activity extends AppCompatActivity {
             sub_adapter.notifyDataSetChanged();
             // Stores the chosen code so that mydefulte_recyclerview restores it next time.
             // commit() writes to disk before returning, unlike apply().
-            mycounteditor.putInt(KEY_DENSITY, mycase);
+            mycounteditor.putInt(KEY_STYLE, mycase);
             mycounteditor.commit();
         } catch (Exception e) {
         }
@@ -740,7 +738,7 @@ public class Sura_Activity extends AppCompatActivity {
             recycler_alltabs.setAdapter(sub_adapter);
             sub_adapter.notifyDataSetChanged();
             // The saved code is read back by the switch in mydefulte_recyclerview.
-            mycounteditor.putInt(KEY_DENSITY, mycase);
+            mycounteditor.putInt(KEY_STYLE, mycase);
             mycounteditor.commit();
         } catch (Exception e) {
         }

@@ -87,12 +87,12 @@ public class Tafseer_Activity extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor mycounteditor;
     /**
-     * Despite its name this holds the saved list style number (1 to 5), stored under KEY_DENSITY
+     * The saved list style number (1 to 5), stored under KEY_STYLE
      * in the PREFS_NAME preferences.
      */
-    int snowDensity = 1;
+    int saved_style = 1;
     String PREFS_NAME = "myprefcont2";
-    String KEY_DENSITY = "mycount2";
+    String KEY_STYLE = "mycount2";
     private RewardedInterstitialAd rewardedInterstitialAd;
     /**
      * Set true while a rewarded interstitial load is in flight and false when it finishes either
@@ -195,15 +195,15 @@ public class Tafseer_Activity extends AppCompatActivity {
             // Appending "".trim() (an empty string) turns the id into its decimal string, for
             // example 12 becomes "12", which is the form getBookItemsByCate takes.
             mProductList = mDBHelper.getBookItemsByCate((int) (myid) + "".trim());
-            snowDensity = sharedPreferences.getInt(KEY_DENSITY, mystyle_count);
+            saved_style = sharedPreferences.getInt(KEY_STYLE, mystyle_count);
 
             // Only styles 1 to 5 exist. Any other stored value, such as a corrupted entry, falls
             // back to style 1. Note that list_for_color_style also writes the chosen value back to
             // preferences.
-            if (snowDensity == 1 || snowDensity == 2 ||
-                    snowDensity == 3 || snowDensity == 4 || snowDensity == 5
+            if (saved_style == 1 || saved_style == 2 ||
+                    saved_style == 3 || saved_style == 4 || saved_style == 5
             ) {
-                list_for_color_style(snowDensity);
+                list_for_color_style(saved_style);
             } else {
                 list_for_color_style(1);
             }
@@ -256,11 +256,11 @@ public class Tafseer_Activity extends AppCompatActivity {
         // text changes drive filtering.
         getMenuInflater().inflate(R.menu.setting_second_list, menu);
 
-        MenuItem menu1 = menu.findItem(R.id.list_search);
-        SearchView sv1 = (SearchView) menu1.getActionView();
-        sv1.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        MenuItem searchItem = menu.findItem(R.id.list_search);
+        SearchView searchView = (SearchView) searchItem.getActionView();
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
 // search
-        sv1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -672,7 +672,7 @@ public class Tafseer_Activity extends AppCompatActivity {
             recycler_alltabs.setAdapter(sub_adapter);
             sub_adapter.notifyDataSetChanged();
             //save
-            mycounteditor.putInt(KEY_DENSITY, ourcount);
+            mycounteditor.putInt(KEY_STYLE, ourcount);
             mycounteditor.commit();
 
         } catch (Exception ex) {
