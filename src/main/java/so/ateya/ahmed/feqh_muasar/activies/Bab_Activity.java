@@ -108,7 +108,7 @@ public class Bab_Activity extends AppCompatActivity {
         try {
             myIntent();
 
-            recycler_alltabs = (RecyclerView) findViewById(R.id.recycler_tafseerbbb);
+            recycler_alltabs = findViewById(R.id.recycler_tafseerbbb);
 
             sharedPreferences = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             mycounteditor2 = sharedPreferences.edit();
@@ -526,11 +526,11 @@ Rate us function
             // The listeners below are still attached.
             if (!this.isFinishing()) { alertDialog.show(); }
             alertDialog.setCanceledOnTouchOutside(true);
-            btn_list_color1 = (Button) dialogLayout.findViewById(R.id.btn_list_color1);
-            btn_list_color2 = (Button) dialogLayout.findViewById(R.id.btn_list_color2);
-            btn_list_color3 = (Button) dialogLayout.findViewById(R.id.btn_list_color3);
-            btn_list_color4 = (Button) dialogLayout.findViewById(R.id.btn_list_color4);
-            btn_list_color5 = (Button) dialogLayout.findViewById(R.id.btn_list_color5);
+            btn_list_color1 = dialogLayout.findViewById(R.id.btn_list_color1);
+            btn_list_color2 = dialogLayout.findViewById(R.id.btn_list_color2);
+            btn_list_color3 = dialogLayout.findViewById(R.id.btn_list_color3);
+            btn_list_color4 = dialogLayout.findViewById(R.id.btn_list_color4);
+            btn_list_color5 = dialogLayout.findViewById(R.id.btn_list_color5);
 
             btn_list_color1.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -13,7 +13,6 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -165,7 +164,7 @@ public class Sura_Activity extends AppCompatActivity {
         // 6-10) either to the rewarded ad or straight to the matching style method.
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(Sura_Activity.this);
-            View customlayout = getLayoutInflater().inflate(R.layout.change_list_style, (ViewGroup) null);
+            View customlayout = getLayoutInflater().inflate(R.layout.change_list_style, null);
             builder.setView(customlayout);
             // setCancelable(false) stops the back key from closing the dialog. The later
             // setCanceledOnTouchOutside(true) still lets a tap outside the dialog close it.

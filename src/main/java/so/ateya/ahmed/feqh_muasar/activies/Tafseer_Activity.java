@@ -192,9 +192,8 @@ public class Tafseer_Activity extends AppCompatActivity {
 
 // sub list
         try {
-            // Appending "".trim() (an empty string) turns the id into its decimal string, for
-            // example 12 becomes "12", which is the form getBookItemsByCate takes.
-            mProductList = mDBHelper.getBookItemsByCate((int) (myid) + "".trim());
+            // getBookItemsByCate takes the id as its decimal string, for example "12".
+            mProductList = mDBHelper.getBookItemsByCate(String.valueOf(myid));
             saved_style = sharedPreferences.getInt(KEY_STYLE, mystyle_count);
 
             // Only styles 1 to 5 exist. Any other stored value, such as a corrupted entry, falls
@@ -272,8 +271,8 @@ public class Tafseer_Activity extends AppCompatActivity {
                 // mystyle_count rather than the saved style, then filters it by the query and sets
                 // the bg_first background.
                 try {
-                    mProductList = mDBHelper.getBookItemsByCate((int) (myid) + "".trim());
-                    sub_adapter = new Tafseer_Adapter(Tafseer_Activity.this, mProductList, main_title, (int) myid,
+                    mProductList = mDBHelper.getBookItemsByCate(String.valueOf(myid));
+                    sub_adapter = new Tafseer_Adapter(Tafseer_Activity.this, mProductList, main_title, myid,
                             mystyle_count);
                     recycler_alltabs.setHasFixedSize(true);
                     RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -560,11 +559,11 @@ public class Tafseer_Activity extends AppCompatActivity {
             }
             alertDialog.setCanceledOnTouchOutside(true);
 
-            btn_list_color1 = (Button) view.findViewById(R.id.btn_list_color1);
-            btn_list_color2 = (Button) view.findViewById(R.id.btn_list_color2);
-            btn_list_color3 = (Button) view.findViewById(R.id.btn_list_color3);
-            btn_list_color4 = (Button) view.findViewById(R.id.btn_list_color4);
-            btn_list_color5 = (Button) view.findViewById(R.id.btn_list_color5);
+            btn_list_color1 = view.findViewById(R.id.btn_list_color1);
+            btn_list_color2 = view.findViewById(R.id.btn_list_color2);
+            btn_list_color3 = view.findViewById(R.id.btn_list_color3);
+            btn_list_color4 = view.findViewById(R.id.btn_list_color4);
+            btn_list_color5 = view.findViewById(R.id.btn_list_color5);
 
             //         color 1
             btn_list_color1.setOnClickListener(new View.OnClickListener() {
@@ -798,8 +797,8 @@ public class Tafseer_Activity extends AppCompatActivity {
                     @Override
                     public void onUserEarnedReward(RewardItem rewardItem) {
                         // Handle the reward.
-                        if ((int) (ourcount) == 1 || (int) (ourcount) == 2 ||
-                                (int) (ourcount) == 3 || (int) (ourcount) == 4 || (int) (ourcount) == 5) {
+                        if (ourcount == 1 || ourcount == 2 ||
+                                ourcount == 3 || ourcount == 4 || ourcount == 5) {
                             list_for_color_style(ourcount);
                         } else {
                             list_for_color_style(1);

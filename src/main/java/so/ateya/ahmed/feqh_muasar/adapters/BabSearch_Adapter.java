@@ -305,12 +305,12 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
                     View mView = LayoutInflater.from(mContext).inflate(R.layout.save_note, null);
 
                     mBuilder.setView(mView);
-                    final EditText mynote = (EditText) mView.findViewById(R.id.mynote);
+                    final EditText mynote = mView.findViewById(R.id.mynote);
 
-                    final Button btn_savenote = (Button) mView.findViewById(R.id.btn_savenote);
-                    final Button btn_cancelnote = (Button) mView.findViewById(R.id.btn_cancelnote);
+                    final Button btn_savenote = mView.findViewById(R.id.btn_savenote);
+                    final Button btn_cancelnote = mView.findViewById(R.id.btn_cancelnote);
 
-                    final Button btn_delete_note = (Button) mView.findViewById(R.id.btn_delete_note);
+                    final Button btn_delete_note = mView.findViewById(R.id.btn_delete_note);
 
                     mBuilder.setCancelable(true);
                     final AlertDialog dialog = mBuilder.create();

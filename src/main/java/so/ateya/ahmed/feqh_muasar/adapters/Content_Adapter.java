@@ -312,10 +312,10 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     View customview = LayoutInflater.from(mContext).inflate(R.layout.save_note, null);
                     builder.setView(customview);
-                    final EditText mynote = (EditText) customview.findViewById(R.id.mynote);
-                    final Button btn_savenote = (Button) customview.findViewById(R.id.btn_savenote);
-                    final Button btn_cancel = (Button) customview.findViewById(R.id.btn_cancelnote);
-                    final Button btn_delete_note = (Button) customview.findViewById(R.id.btn_delete_note);
+                    final EditText mynote = customview.findViewById(R.id.mynote);
+                    final Button btn_savenote = customview.findViewById(R.id.btn_savenote);
+                    final Button btn_cancel = customview.findViewById(R.id.btn_cancelnote);
+                    final Button btn_delete_note = customview.findViewById(R.id.btn_delete_note);
                     builder.setCancelable(true);
                     final AlertDialog dialog = builder.create();
                     dialog.show();

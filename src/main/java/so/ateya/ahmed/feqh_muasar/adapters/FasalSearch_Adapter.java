@@ -283,10 +283,10 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
 
                 builder.setView(v2);
 
-                final EditText    mynote=(EditText)v2.findViewById(R.id.mynote);
-                Button btn_savenote=(Button)v2.findViewById(R.id.btn_savenote);
-                Button btn_cancelnote=(Button)v2.findViewById(R.id.btn_cancelnote);
-                Button btn_delete_note=(Button)v2.findViewById(R.id.btn_delete_note);
+                final EditText    mynote=v2.findViewById(R.id.mynote);
+                Button btn_savenote=v2.findViewById(R.id.btn_savenote);
+                Button btn_cancelnote=v2.findViewById(R.id.btn_cancelnote);
+                Button btn_delete_note=v2.findViewById(R.id.btn_delete_note);
                 builder.setCancelable(true);
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();

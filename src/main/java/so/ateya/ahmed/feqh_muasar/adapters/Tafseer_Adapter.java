@@ -203,7 +203,7 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
             // Every bind starts a new interstitial load, and each successful load replaces
             // mInterstitialAd. The callbacks are asynchronous, so which ad ends up stored depends
             // on the order in which loads finish.
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(mContext, mContext.getResources().getString(R.string.interist_id2), adRequest,
+            InterstitialAd.load(mContext, mContext.getResources().getString(R.string.interist_id2), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

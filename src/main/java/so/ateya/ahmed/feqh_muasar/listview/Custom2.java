@@ -42,8 +42,7 @@ public class Custom2 extends ArrayAdapter<DataModel2> implements View.OnClickLis
         // The position is read from the tag set in getView, so this only works on views that
         // getView has tagged.
         int position = (Integer) v.getTag();
-        Object object = getItem(position);
-        DataModel2 dataModel = (DataModel2) object;
+        DataModel2 dataModel = getItem(position);
 
         switch (v.getId()) {
             case R.id.item_info2:
@@ -64,7 +63,7 @@ public class Custom2 extends ArrayAdapter<DataModel2> implements View.OnClickLis
         // Get the data item for this position
         DataModel2 dataModel = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
-        Custom2.ViewHolder viewHolder; // view lookup cache stored in tag
+        ViewHolder viewHolder; // view lookup cache stored in tag
 
         final View result;
 
@@ -72,16 +71,16 @@ public class Custom2 extends ArrayAdapter<DataModel2> implements View.OnClickLis
         // holder in the tag.
         if (convertView == null) {
 
-            viewHolder = new Custom2.ViewHolder();
+            viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.row2, parent, false);
-            viewHolder.info = (ImageView) convertView.findViewById(R.id.item_info2);
+            viewHolder.info = convertView.findViewById(R.id.item_info2);
 
             result = convertView;
 
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (Custom2.ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
             result = convertView;
         }
 

@@ -42,8 +42,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
         // The position comes from the tag set in getView, so the clicked view must be one that
         // getView has tagged.
         int position = (Integer) v.getTag();
-        Object object = getItem(position);
-        DataModel dataModel = (DataModel) object;
+        DataModel dataModel = getItem(position);
 
         switch (v.getId()) {
             case R.id.item_info:
@@ -75,7 +74,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.myrow_item, parent, false);
-            viewHolder.info = (ImageView) convertView.findViewById(R.id.item_info);
+            viewHolder.info = convertView.findViewById(R.id.item_info);
 
             result = convertView;
 

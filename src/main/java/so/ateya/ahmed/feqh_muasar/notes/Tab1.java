@@ -45,7 +45,7 @@ public class Tab1 extends Fragment {
         // intializing database
         mDBHelper = new DatabaseHelper(rootView.getContext());
 
-        recycler_alltabs=(RecyclerView)rootView.findViewById(R.id.recycler_note_bab);
+        recycler_alltabs=rootView.findViewById(R.id.recycler_note_bab);
 
 
             // Any exception while loading or binding is logged here, and the fragment still

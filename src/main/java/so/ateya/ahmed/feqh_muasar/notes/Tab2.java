@@ -47,7 +47,7 @@ public class Tab2 extends Fragment {
         try {
                 mDBHelper = new DatabaseHelper(rootView.getContext());
 
-                recycler_alltabs = (RecyclerView) rootView.findViewById(R.id.recycler_note_fasl);
+                recycler_alltabs = rootView.findViewById(R.id.recycler_note_fasl);
 
                 try{
 

@@ -65,9 +65,9 @@ public class Tab2 extends Fragment {
 
             mDBHelper = new DatabaseHelper(rootView.getContext());
 
-            recycler_alltabs = (RecyclerView) rootView.findViewById(R.id.recycler_searcherer);
-            btn_search = (Button) rootView.findViewById(R.id.btn_search_aller);
-            ed_search = (EditText) rootView.findViewById(R.id.ed_search_aller);
+            recycler_alltabs = rootView.findViewById(R.id.recycler_searcherer);
+            btn_search = rootView.findViewById(R.id.btn_search_aller);
+            ed_search = rootView.findViewById(R.id.ed_search_aller);
 
             try {
 
