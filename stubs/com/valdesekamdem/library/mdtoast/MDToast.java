@@ -9,7 +9,6 @@ public class MDToast {
 
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
 
-    // Callers also pass these values as bare numbers, so they must not change.
     public static final int TYPE_INFO = 0;
     public static final int TYPE_SUCCESS = 1;
     public static final int TYPE_WARNING = 2;

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -204,9 +205,8 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
                     break;
                 }
                 int end = this.searchText.length() + start;
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-                // extend the highlight.
-                spannableString.setSpan(new BackgroundColorSpan(Color.parseColor("#ffb300")), start, end, 33);
+                // Text inserted at either edge does not extend the highlight.
+                spannableString.setSpan(new BackgroundColorSpan(Color.parseColor("#ffb300")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
 
@@ -291,7 +291,7 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
                     if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) ||
                             clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML)) {
 
-                        mdToast = MDToast.makeText(v.getContext(), " تم نسخ " + currentItem.getTitle().toString(), MDToast.LENGTH_SHORT, 1);
+                        mdToast = MDToast.makeText(v.getContext(), " تم نسخ " + currentItem.getTitle().toString(), MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                         mdToast.show();
 
                     }
@@ -329,14 +329,14 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
 
                             try {
                                 if (savenoted.isEmpty()) {
-                                    mdToast = MDToast.makeText(v.getContext(), "لم تقم بتدوين ملاحظتك", MDToast.LENGTH_SHORT, 2);
+                                    mdToast = MDToast.makeText(v.getContext(), "لم تقم بتدوين ملاحظتك", MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING);
                                     mdToast.show();
                                 } else {
                                     // A trailing space is appended to the saved note. The loader
                                     // below appends another space when it fills the field.
                                     dbHelper.setBab_Note(idhadith, savenoted + " ");
 
-                                    mdToast = MDToast.makeText(v.getContext(), "تم حفظ ملاحظتك على هذا الباب", MDToast.LENGTH_SHORT, 1);
+                                    mdToast = MDToast.makeText(v.getContext(), "تم حفظ ملاحظتك على هذا الباب", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                                     mdToast.show();
                                     dialog.dismiss();
                                 }
@@ -357,11 +357,11 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
                                 // Delete checks the text field, not the stored note. A cleared
                                 // field blocks deletion even when a note is saved.
                                 if (savenoted.isEmpty()) {
-                                    mdToast = MDToast.makeText(v.getContext(), "لا توجد ملاحظة لاجراء عملية الحذف", MDToast.LENGTH_SHORT, 3);
+                                    mdToast = MDToast.makeText(v.getContext(), "لا توجد ملاحظة لاجراء عملية الحذف", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                                     mdToast.show();
                                 } else {
                                     dbHelper.makeBab_notenull(currentItem.getId());
-                                    mdToast = MDToast.makeText(v.getContext(), "تم حذف الملاحظة", MDToast.LENGTH_SHORT, 0);
+                                    mdToast = MDToast.makeText(v.getContext(), "تم حذف الملاحظة", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
                                     mdToast.show();
                                     dialog.dismiss();
                                 }
