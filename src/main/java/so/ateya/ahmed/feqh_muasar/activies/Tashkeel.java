@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -47,9 +46,7 @@ public class Tashkeel extends AppCompatActivity {
             rec_draw=new Tashkeel_Adapter(getApplicationContext(),mProductList );
 
             rec_main_adapter.setHasFixedSize(true);
-            RecyclerView.LayoutManager llm = new LinearLayoutManager(getApplicationContext());
-            // A one-column grid lays out the same as a vertical linear list; the llm built above
-            // is never attached.
+            // A one-column grid lays out the same as a vertical linear list.
             rec_main_adapter.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
             rec_main_adapter.setItemAnimator(new DefaultItemAnimator());
             rec_main_adapter.setAdapter(rec_draw);

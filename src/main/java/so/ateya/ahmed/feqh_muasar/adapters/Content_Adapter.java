@@ -139,13 +139,10 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
     @NonNull
     @Override
     public ExampleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_rec3,
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_rec3,
                 parent, false);
         ExampleViewHolder evh = new ExampleViewHolder(v);
 
-        // The styling is applied to the inflated view, so it also holds for the holder returned
-        // below, which wraps the same view.
         try {
             bm1 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_grey);
             evh.share_ayah.setImageBitmap(bm1);
@@ -172,9 +169,7 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
 
         } catch (Exception ex) {
         }
-        // This second holder over the same view sets the row click listener again, replacing the
-        // one set by evh.
-        return new ExampleViewHolder(v);
+        return evh;
     }
 
     @Override

@@ -70,10 +70,10 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
     private DatabaseHelper dbHelper;
     String removedicorate=" ";
     String searchText;
-    String[] array;
+    String[] array = {"#ffffff", "#93d9ca", "#DCDDCD", "#d1bea0", "#250033"};
     Intent intent;
     // Background color picked once per adapter instance
-    String randomStr = (array = new String[]{"#ffffff", "#93d9ca", "#DCDDCD", "#d1bea0", "#250033"})[new Random().nextInt(array.length)];
+    String randomStr = array[new Random().nextInt(array.length)];
     int pos = 1;
 
 

@@ -40,8 +40,6 @@ public class Tab1 extends Fragment {
         setHasOptionsMenu(true);
         rootView = inflater.inflate(R.layout.tab_note_bab,container,false);
 
-        mDBHelper=new DatabaseHelper(rootView.getContext());
-
         // intializing database
         mDBHelper = new DatabaseHelper(rootView.getContext());
 

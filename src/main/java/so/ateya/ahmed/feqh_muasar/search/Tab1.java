@@ -55,8 +55,6 @@ public class Tab1 extends Fragment {
         setHasOptionsMenu(true);
         rootView = inflater.inflate(R.layout.activity_search,container,false);
 
-        mDBHelper=new DatabaseHelper(rootView.getContext());
-
         // intializing database
         mDBHelper = new DatabaseHelper(rootView.getContext());
 
