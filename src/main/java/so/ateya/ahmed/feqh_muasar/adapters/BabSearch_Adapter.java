@@ -80,7 +80,7 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
     /**
      * Picked once per adapter, so every row of one list shares the same background colour.
      */
-    String randomStr = array[new Random().nextInt(array.length)];
+    String row_color = array[new Random().nextInt(array.length)];
 
     // init show inter
     InterstitialAd mInterstitialAd;
@@ -181,10 +181,10 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
 
                 holder.likeCount.setText(currentItem2.getStitle());
 
-                holder.lin_all_items.setBackgroundColor(Color.parseColor(randomStr));
-                // Compares references, not text; it is true only because randomStr comes from the
+                holder.lin_all_items.setBackgroundColor(Color.parseColor(row_color));
+                // Compares references, not text; it is true only because row_color comes from the
                 // same literal array, so the dark colour gets white text.
-                if (randomStr == "#250033") {
+                if (row_color == "#250033") {
                     holder.tv_sub_adapter_tiltle.setTextColor(Color.WHITE);
                     holder.likeCount.setTextColor(Color.WHITE);
                 } else {

@@ -92,7 +92,7 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
      * Picked once per adapter instance, so every row of one list shares the same background
      * colour.
      */
-    String randomStr = allColors[new Random().nextInt(allColors.length)];
+    String row_color = allColors[new Random().nextInt(allColors.length)];
     /**
      * Instance field shared by all rows. A click stores its position here, and the ad callbacks
      * read it later, so a second click before the ad closes changes which item opens.
@@ -154,8 +154,8 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
             evh.note_bab.setImageBitmap(bm3);
 
             try {
-                evh.lin_all_items.setBackgroundColor(Color.parseColor(randomStr));
-                if (randomStr == "#250033") {
+                evh.lin_all_items.setBackgroundColor(Color.parseColor(row_color));
+                if (row_color == "#250033") {
                     evh.tv_sub_adapter_tiltle.setTextColor(Color.WHITE);
                     evh.likeCount.setTextColor(Color.WHITE);
                 } else {

@@ -73,7 +73,7 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
     String[] array = {"#ffffff", "#93d9ca", "#DCDDCD", "#d1bea0", "#250033"};
     Intent intent;
     // Background color picked once per adapter instance
-    String randomStr = array[new Random().nextInt(array.length)];
+    String row_color = array[new Random().nextInt(array.length)];
     int pos = 1;
 
 
@@ -177,12 +177,12 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
 
                 holder.bab_num.setText(""+currentItem.getBabnum());
 
-                holder.lin_all_items.setBackgroundColor(Color.parseColor(randomStr));
+                holder.lin_all_items.setBackgroundColor(Color.parseColor(row_color));
 
-                // randomStr always comes from the array literal, so this reference comparison
+                // row_color always comes from the array literal, so this reference comparison
                 // matches the "#250033" entry; only that dark background switches both title and
                 // chapter text to white.
-                if (randomStr=="#250033"){
+                if (row_color=="#250033"){
                     holder.tv_sub_adapter_tiltle.setTextColor(Color.parseColor("#ffffff"));
 
                     holder.likeCount.setTextColor(Color.parseColor("#ffffff"));

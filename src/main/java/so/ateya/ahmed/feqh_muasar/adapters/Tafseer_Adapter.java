@@ -68,7 +68,7 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
     private static  int surapos;
     MDToast mdToast;
     Bitmap bm1,bm2,bm3;
-     String randomStr="#ffffff";
+     String row_color="#ffffff";
     Intent intent;
     InterstitialAd mInterstitialAd;
     int pos=1;
@@ -113,19 +113,19 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
             dbHelper = new DatabaseHelper(context);
             // background colour per theme code; unknown codes keep white
             if (color_code == 1) {
-                randomStr = "#ffffff";
+                row_color = "#ffffff";
             }
             if (color_code == 2) {
-                randomStr = "#93d9ca";
+                row_color = "#93d9ca";
             }
             if (color_code == 3) {
-                randomStr = "#DCDDCD";
+                row_color = "#DCDDCD";
             }
             if (color_code == 4) {
-                randomStr = "#d1bea0";
+                row_color = "#d1bea0";
             }
             if (color_code == 5) {
-                randomStr = "#250033";
+                row_color = "#250033";
             }
         }catch (Exception ex){
 
@@ -153,8 +153,8 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
             exampleViewHolder.note_bab.setImageBitmap(bm3);
 
             try {
-                exampleViewHolder.lin_all_items.setBackgroundColor(Color.parseColor(randomStr));
-                if (randomStr == "#250033") {
+                exampleViewHolder.lin_all_items.setBackgroundColor(Color.parseColor(row_color));
+                if (row_color == "#250033") {
                     exampleViewHolder.tv_sub_adapter_tiltle.setTextColor(Color.parseColor("#ffffff"));
                     exampleViewHolder.likeCount.setTextColor(Color.parseColor("#ffffff"));
                 } else {

@@ -35,7 +35,7 @@ public abstract class Title_Fav_Adapter extends RecyclerView.Adapter<Title_Fav_A
     private final List<BookItems> exampleList;
     private final List<BookItems> exampleListFull;
     /** Any style outside 1 to 10 keeps the white rows. */
-    private String randomStr = STYLE_COLORS[0];
+    private String row_color = STYLE_COLORS[0];
 
     Title_Fav_Adapter(Context context, List<BookItems> list, int style) {
         mContext = context;
@@ -43,7 +43,7 @@ public abstract class Title_Fav_Adapter extends RecyclerView.Adapter<Title_Fav_A
         exampleListFull = new ArrayList<>(list);
         dbHelper = new DatabaseHelper(context);
         if (style >= 1 && style <= 10) {
-            randomStr = STYLE_COLORS[(style - 1) % 5];
+            row_color = STYLE_COLORS[(style - 1) % 5];
         }
     }
 
@@ -61,8 +61,8 @@ public abstract class Title_Fav_Adapter extends RecyclerView.Adapter<Title_Fav_A
     public TitleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_fav, parent, false);
         TitleViewHolder holder = new TitleViewHolder(v);
-        holder.lin_all_items.setBackgroundColor(Color.parseColor(randomStr));
-        holder.tv_sub_adapter_tiltle.setTextColor(randomStr.equals("#250033") ? Color.WHITE : Color.BLACK);
+        holder.lin_all_items.setBackgroundColor(Color.parseColor(row_color));
+        holder.tv_sub_adapter_tiltle.setTextColor(row_color.equals("#250033") ? Color.WHITE : Color.BLACK);
         return holder;
     }
 
