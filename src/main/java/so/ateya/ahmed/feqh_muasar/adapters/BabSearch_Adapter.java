@@ -94,9 +94,6 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
         exampleList = courseList;
         exampleListFull = new ArrayList<>(exampleList);
         mContext = context;
-        // Assigns the field to itself, so draw_pos keeps whatever an earlier constructor left in
-        // it.
-        draw_pos = draw_pos;
         surapos = book_pos;
         dbHelper = new DatabaseHelper(context);
     }
@@ -109,10 +106,6 @@ public class BabSearch_Adapter extends RecyclerView.Adapter<BabSearch_Adapter.Ex
         exampleList = courseList;
         exampleListFull = new ArrayList<>(exampleList);
         mContext = context;
-        draw_pos = draw_pos;
-        // Self-assignment: surapos keeps the value from the last adapter built with a book
-        // position.
-        surapos = surapos;
         dbHelper = new DatabaseHelper(context);
         this.searchText = searchText;
     }

@@ -107,7 +107,6 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
         this.exampleList = exampleList;
         exampleListFull = new ArrayList<>(exampleList);
         mContext = context;
-        draw_pos = draw_pos;
         surapos = surahnumbercontext;
         dbHelper = new DatabaseHelper(mContext);
     }
@@ -120,8 +119,6 @@ public class Content_Adapter extends RecyclerView.Adapter<Content_Adapter.Exampl
         this.exampleList = exampleList;
         exampleListFull = new ArrayList<>(exampleList);
         mContext = context;
-        draw_pos = draw_pos;
-        surapos = surapos;
         dbHelper = new DatabaseHelper(mContext);
         searchText = searchString2;
     }

@@ -86,9 +86,6 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
         // list show up in exampleList but not in this copy.
         exampleListFull = new ArrayList<>(exampleList);
         this.mContext = mContext;
-        // draw_pos is assigned to itself here, so this constructor leaves the shared static value
-        // unchanged.
-        this.draw_pos = draw_pos;
         this.surapos = pos;
         dbHelper = new DatabaseHelper(mContext);
     }
@@ -102,10 +99,6 @@ public class FasalSearch_Adapter extends RecyclerView.Adapter<FasalSearch_Adapte
         this.exampleList = exampleList;
         exampleListFull = new ArrayList<>(exampleList);
         this.mContext = mContext;
-        this.draw_pos = draw_pos;
-        // surapos is assigned to itself, so this constructor keeps whatever value the last adapter
-        // set.
-        this.surapos = surapos;
         dbHelper = new DatabaseHelper(mContext);
         this.searchText = searchText;
     }

@@ -83,8 +83,6 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
         // list object is changed by filtering.
         exampleListFull = new ArrayList<>(exampleList);
         mContext = context;
-        this.draw_pos = draw_pos;
-        this.surapos=surapos;
         dbHelper=new DatabaseHelper(context);
 
     }
@@ -92,7 +90,6 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
         this.exampleList = exampleList;
         exampleListFull = new ArrayList<>(exampleList);
         mContext = context;
-        this.draw_pos = draw_pos;
         this.surapos=surapos;
         dbHelper=new DatabaseHelper(context);
 
