@@ -776,14 +776,14 @@ public class Tafseer_Activity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         rewardedInterstitialAd = null;
-                        Tafseer_Activity.this.loadRewardedInterstitialAd();
+                        loadRewardedInterstitialAd();
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         rewardedInterstitialAd = null;
                         // Preload the next rewarded interstitial ad.
-                        Tafseer_Activity.this.loadRewardedInterstitialAd();
+                        loadRewardedInterstitialAd();
                     }
 
                     @Override

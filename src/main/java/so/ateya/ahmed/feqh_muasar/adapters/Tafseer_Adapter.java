@@ -265,7 +265,7 @@ public class Tafseer_Adapter extends RecyclerView.Adapter<Tafseer_Adapter.Exampl
                     // HTML. The primary clip was just set as plain text, so normally the toast
                     // shows.
                     ClipDescription description = clipboard.getPrimaryClipDescription();
-                    if (!(!description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) && !description.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML))) {
+                    if (description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) || description.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML)) {
 
                         mdToast = MDToast.makeText(v.getContext(), " تم نسخ " + currentItem.getTitle().toString(), MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                         mdToast.show();
